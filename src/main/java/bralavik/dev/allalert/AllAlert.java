@@ -25,7 +25,7 @@ public class AllAlert
     public static final String APP_ID_CARD          = "app_id_card";
     public static final String APP_SSN_NUM          = "app_ssn_num";
     public static final String APP_MOB_PHONE        = "app_mob_phone";
-    public static final String APP_MOB_PROVIDER_ID  = "app_mob_phone";
+    public static final String APP_MOB_PROVIDER_ID  = "app_mob_provider_id";
     public static final String APP_PROFILE_PHOTO    = "app_profile_photo";
     public static final String app_mob_phone        = "app_mob_provider_id";
 
@@ -107,7 +107,7 @@ public class AllAlert
         setString(c, APP_ID_CARD, json.getString(APP_ID_CARD));
         setString(c, APP_SSN_NUM, json.getString(APP_SSN_NUM));
         setString(c, APP_MOB_PHONE, json.getString(APP_MOB_PHONE));
-        setString(c, APP_MOB_PHONE, json.getString(APP_MOB_PHONE));
+        setString(c, APP_MOB_PROVIDER_ID, json.getString(APP_MOB_PROVIDER_ID));
         setString(c, APP_PROFILE_PHOTO, json.getString(APP_PROFILE_PHOTO));
     }
 
@@ -124,7 +124,7 @@ public class AllAlert
         setString(c, APP_ID_CARD, DEFAULT);
         setString(c, APP_SSN_NUM, DEFAULT);
         setString(c, APP_MOB_PHONE, DEFAULT);
-        setString(c, APP_MOB_PHONE, DEFAULT);
+        setString(c, APP_MOB_PROVIDER_ID, DEFAULT);
         setString(c, APP_PROFILE_PHOTO, DEFAULT);
     }
 
