@@ -29,7 +29,7 @@ public class HistoryFragment extends Fragment
     {
         View v = inflater.inflate(R.layout.fragment_history, container, false);
 
-        ListView historyList = (ListView)v.findViewById(R.id.listView);
+        ListView historyList = v.findViewById(R.id.listView);
         ArrayList<HashMap<String, String>> items = new ArrayList<>();
         HashMap<String, String> mappedFields = new HashMap<>();
 
