@@ -22,8 +22,7 @@ public class CampusFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        View v = inflater.inflate(R.layout.fragment_campus, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_campus, container, false);
     }
 
 }
