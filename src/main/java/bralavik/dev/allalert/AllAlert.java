@@ -27,7 +27,6 @@ public class AllAlert
     public static final String APP_MOB_PHONE        = "app_mob_phone";
     public static final String APP_MOB_PROVIDER_ID  = "app_mob_provider_id";
     public static final String APP_PROFILE_PHOTO    = "app_profile_photo";
-    public static final String app_mob_phone        = "app_mob_provider_id";
 
     // PREFERENCE CONSTANTS
     public static final String LOGIN = "login";
